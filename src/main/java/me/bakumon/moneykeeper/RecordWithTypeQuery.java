@@ -1,0 +1,113 @@
+package me.bakumon.moneykeeper;
+
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.database.Cursor;
+import android.support.v4.util.ArrayMap;
+
+import com.hlfta.dsjz.database.entity.RecordType;
+import com.hlfta.dsjz.database.entity.RecordWithType;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one record query and attaches to each record the list of its record types, grouped by type
+ * id.
+ */
+final class RecordWithTypeQuery implements Callable {
+  final AppDatabase database;
+
+  final RoomSQLiteQuery query;
+
+  RecordWithTypeQuery(AppDatabase database, RoomSQLiteQuery query) {
+    this.database = database;
+    this.query = query;
+  }
+
+  @Override
+  public final Object call() {
+    return queryRecordWithTypes();
+  }
+
+  private List<RecordWithType> queryRecordWithTypes() {
+    // The query and the type fetch run between these two calls so both read the same database
+    // state.
+    database.roomDatabase.O00000oo();
+    try {
+      final Cursor cursor = database.roomDatabase.query(query);
+      try {
+        // One list per distinct type id is shared by every record with that id, so the later fetch
+        // fills it once for all of them.
+        final ArrayMap<Long, ArrayList<RecordType>> _longSparseArrayRecordTypes = new ArrayMap<>();
+        final int _cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
+        final int _cursorIndexOfMoney = cursor.getColumnIndexOrThrow("money");
+        final int _cursorIndexOfRemark = cursor.getColumnIndexOrThrow("remark");
+        final int _cursorIndexOfTime = cursor.getColumnIndexOrThrow("time");
+        final int _cursorIndexOfCreateTime = cursor.getColumnIndexOrThrow("create_time");
+        final int _cursorIndexOfRecordTypeId = cursor.getColumnIndexOrThrow("record_type_id");
+
+        final List<RecordWithType> _result = new ArrayList<RecordWithType>(cursor.getCount());
+        while(cursor.moveToNext()) {
+          final RecordWithType _item;
+          final int _tmpMoney;
+          _tmpMoney = cursor.getInt(_cursorIndexOfMoney);
+          final BigDecimal _tmpMoney_1;
+          _tmpMoney_1 = Converters.toMoney(_tmpMoney);
+          final java.util.Date _tmpTime;
+          final Long _tmp;
+          if (cursor.isNull(_cursorIndexOfTime)) {
+            _tmp = null;
+          } else {
+            _tmp = cursor.getLong(_cursorIndexOfTime);
+          }
+          _tmpTime = Converters.toDate(_tmp);
+          final java.util.Date _tmpCreateTime;
+          final Long _tmp_1;
+          if (cursor.isNull(_cursorIndexOfCreateTime)) {
+            _tmp_1 = null;
+          } else {
+            _tmp_1 = cursor.getLong(_cursorIndexOfCreateTime);
+          }
+          _tmpCreateTime = Converters.toDate(_tmp_1);
+          _item = new RecordWithType();
+          _item.id = cursor.getInt(_cursorIndexOfId);
+          _item.money = _tmpMoney_1;
+          _item.remark = cursor.getString(_cursorIndexOfRemark);
+          _item.time = _tmpTime;
+          _item.createTime = _tmpCreateTime;
+          _item.recordTypeId = cursor.getInt(_cursorIndexOfRecordTypeId);
+          // getInt above gives 0 for a null type id, so only non-null ids get a type list; those
+          // records keep mRecordTypes unset.
+          if (!cursor.isNull(_cursorIndexOfRecordTypeId)) {
+            final Long _tmpKey = cursor.getLong(_cursorIndexOfRecordTypeId);
+            ArrayList<RecordType> _tmpRecordTypesCollection = _longSparseArrayRecordTypes.get(_tmpKey);
+            if (_tmpRecordTypesCollection == null) {
+              _tmpRecordTypesCollection = new ArrayList<RecordType>();
+              _longSparseArrayRecordTypes.put(_tmpKey, _tmpRecordTypesCollection);
+            }
+            _item.mRecordTypes = _tmpRecordTypesCollection;
+          }
+          _result.add(_item);
+        }
+        // Loads the record types into the lists collected per type id
+        AppDatabase.fetchRecordTypes(database, _longSparseArrayRecordTypes);
+        // Reached only when no step above threw; the finally below still runs either way.
+        database.roomDatabase.O0000OOo();
+        return _result;
+      } finally {
+        cursor.close();
+      }
+    } finally {
+      database.roomDatabase.O0000O0o();
+    }
+  }
+
+  @Override
+  protected final void finalize() {
+    // Hands the query back when this object is collected, because the callable may run many times
+    // and needs the query until then.
+    query.O00000Oo();
+  }
+}
