@@ -43,29 +43,43 @@ public final class ActivityAboutBinding extends android.databinding.ViewDataBind
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleBar = (TitleBarBinding) bindings[1];
-        O00000Oo(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.versionText = (TextView) bindings[2];
-        O000000o(view);
+        setRootTag(view);
         synchronized (this) {
             // Value 2 is one bit above the single include's slot, and it forces the first execute
             // pass.
             this.dirtyFlags = 2;
         }
-        this.titleBar.O0000OOo();
-        O00000oO();
+        this.titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean O00000o0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // The parent stays pending while the title bar has unapplied changes.
-        if (this.titleBar.O00000o0()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        this.titleBar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -76,11 +90,11 @@ public final class ActivityAboutBinding extends android.databinding.ViewDataBind
     }
 
     @Override
-    protected final void O00000Oo() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        O000000o(this.titleBar);
+        executeBindingsOn(this.titleBar);
     }
 
     @NonNull

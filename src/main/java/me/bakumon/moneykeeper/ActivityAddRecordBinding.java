@@ -70,37 +70,52 @@ public final class ActivityAddRecordBinding extends android.databinding.ViewData
         this.innerLayout.setTag(null);
         this.dateText = (QMUIAlphaTextView) bindings[6];
         this.titleBar = (TitleBarBinding) bindings[2];
-        O00000Oo(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.typeChoice = (LayoutTypeChoiceBinding) bindings[3];
-        O00000Oo(this.typeChoice);
+        setContainedBinding(this.typeChoice);
         this.typeIncomePage = (TypePageView) bindings[5];
         this.typeOutlayPage = (TypePageView) bindings[4];
-        O000000o(view);
+        setRootTag(view);
         synchronized (this) {
             // Sets bit 3 (value 8) as the initial pending flag, so the first evaluation in
-            // O00000oO is forced.
+            // requestRebind is forced.
             this.dirtyFlags = 8;
         }
-        this.titleBar.O0000OOo();
-        this.typeChoice.O0000OOo();
-        O00000oO();
+        this.titleBar.invalidateAll();
+        this.typeChoice.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean O00000o0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.titleBar.O00000o0()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
         // Checks the children in order and stops at the first dirty one. If any include is dirty,
         // the whole binding reports dirty.
-        if (this.typeChoice.O00000o0()) {
+        if (this.typeChoice.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8;
+        }
+        this.titleBar.invalidateAll();
+        this.typeChoice.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -118,14 +133,14 @@ public final class ActivityAddRecordBinding extends android.databinding.ViewData
     }
 
     @Override
-    protected final void O00000Oo() {
+    protected final void executeBindings() {
         synchronized (this) {
             // Clears the flags before delegating to the includes, so a change raised while the
             // children run marks the binding dirty again instead of being lost.
             this.dirtyFlags = 0;
         }
-        O000000o(this.titleBar);
-        O000000o(this.typeChoice);
+        executeBindingsOn(this.titleBar);
+        executeBindingsOn(this.typeChoice);
     }
 
     @NonNull

@@ -56,27 +56,41 @@ public final class ActivityAddTypeBinding extends android.databinding.ViewDataBi
         this.rootLayout.setTag(null);
         this.typeList = (RecyclerView) bindings[4];
         this.titleBar = (TitleBarBinding) bindings[1];
-        O00000Oo(this.titleBar);
-        O000000o(view);
+        setContainedBinding(this.titleBar);
+        setRootTag(view);
         synchronized (this) {
-            // The initial pending bit, 2, makes O00000oO perform the first full evaluation.
+            // The initial pending bit, 2, makes requestRebind perform the first full evaluation.
             this.dirtyFlags = 2;
         }
-        this.titleBar.O0000OOo();
-        O00000oO();
+        this.titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean O00000o0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Dirtiness propagates up from the included title bar binding.
-        if (this.titleBar.O00000o0()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        this.titleBar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -88,11 +102,11 @@ public final class ActivityAddTypeBinding extends android.databinding.ViewDataBi
     }
 
     @Override
-    protected final void O00000Oo() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        O000000o(this.titleBar);
+        executeBindingsOn(this.titleBar);
     }
 
     @NonNull

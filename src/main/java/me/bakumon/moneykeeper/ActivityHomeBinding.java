@@ -48,24 +48,37 @@ public final class ActivityHomeBinding extends android.databinding.ViewDataBindi
         this.homeList = (RecyclerView) bindings[3];
         this.monthIncomeText = (TextView) bindings[2];
         this.monthOutlayText = (TextView) bindings[1];
-        O000000o(view);
+        setRootTag(view);
         synchronized (this) {
             // With no includes the first free bit is bit 0, so the initial pending value is 1.
             this.dirtyFlags = 1;
         }
-        O00000oO();
+        requestRebind();
     }
 
     /**
      * There are no child bindings, so only this binding's own flags decide dirtiness.
      */
     @Override
-    public final boolean O00000o0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -76,7 +89,7 @@ public final class ActivityHomeBinding extends android.databinding.ViewDataBindi
     }
 
     @Override
-    protected final void O00000Oo() {
+    protected final void executeBindings() {
         synchronized (this) {
             // There is nothing to delegate, and execution just clears the pending flags.
             this.dirtyFlags = 0;

@@ -48,28 +48,42 @@ public final class ActivitySettingBinding extends android.databinding.ViewDataBi
         this.rootLayout.setTag(null);
         this.rvSetting = (RecyclerView) bindings[2];
         this.titleBar = (TitleBarBinding) bindings[1];
-        O00000Oo(this.titleBar);
-        O000000o(view);
+        setContainedBinding(this.titleBar);
+        setRootTag(view);
         synchronized(this) {
-                // Marks one pending bit so the first pass through O00000oO below runs. If this is
+                // Marks one pending bit so the first pass through requestRebind below runs. If this is
                 // cleared, the initial bind is skipped.
                 this.dirtyFlags = 0x2L;
         }
-        this.titleBar.O0000OOo();
-        O00000oO();
+        this.titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean O00000o0() {
+    public final boolean hasPendingBindings() {
        synchronized(this) {
                if (dirtyFlags != 0) {
                     return true;
                }
            }
         // A pending change in the included title bar also counts as dirty for the parent.
-        if (titleBar.O00000o0()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x2L;
+        }
+        this.titleBar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -80,11 +94,11 @@ public final class ActivitySettingBinding extends android.databinding.ViewDataBi
     }
 
     @Override
-    protected final void O00000Oo() {
+    protected final void executeBindings() {
        synchronized(this) {
                this.dirtyFlags = 0x0L;
        }
-        O000000o(this.titleBar);
+        executeBindingsOn(this.titleBar);
     }
 
    @NonNull

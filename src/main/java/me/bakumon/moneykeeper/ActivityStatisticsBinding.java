@@ -45,11 +45,11 @@ public final class ActivityStatisticsBinding extends android.databinding.ViewDat
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleBar = (TitleBarBinding) bindings[1];
-        O00000Oo(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.typeChoice = (LayoutTypeChoiceBinding) bindings[2];
-        O00000Oo(this.typeChoice);
+        setContainedBinding(this.typeChoice);
         this.viewPager = (NotPagingViewPager) bindings[3];
-        O000000o(view);
+        setRootTag(view);
         synchronized (this) {
             // Bits 0 and 1 belong to the two includes, so the initial pending flag is bit 2, value
             // 4.
@@ -57,25 +57,40 @@ public final class ActivityStatisticsBinding extends android.databinding.ViewDat
         }
         // Both children are invalidated before the parent's first execute, so all three bind on
         // the first frame.
-        this.titleBar.O0000OOo();
-        this.typeChoice.O0000OOo();
-        O00000oO();
+        this.titleBar.invalidateAll();
+        this.typeChoice.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean O00000o0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.titleBar.O00000o0()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
         // Returns true at the first dirty child. The title bar is checked before the type chooser.
-        if (this.typeChoice.O00000o0()) {
+        if (this.typeChoice.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4;
+        }
+        this.titleBar.invalidateAll();
+        this.typeChoice.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -86,13 +101,13 @@ public final class ActivityStatisticsBinding extends android.databinding.ViewDat
     }
 
     @Override
-    protected final void O00000Oo() {
+    protected final void executeBindings() {
         synchronized (this) {
             // The flags are reset under the lock before the children execute.
             this.dirtyFlags = 0;
         }
-        O000000o(this.titleBar);
-        O000000o(this.typeChoice);
+        executeBindingsOn(this.titleBar);
+        executeBindingsOn(this.typeChoice);
     }
 
     @NonNull

@@ -52,34 +52,49 @@ public final class ActivityTypeManageBinding extends android.databinding.ViewDat
         this.appBarLayout.setTag(null);
         this.typeList = (RecyclerView) bindings[4];
         this.titleBar = (TitleBarBinding) bindings[2];
-        O00000Oo(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.typeChoice = (LayoutTypeChoiceBinding) bindings[3];
-        O00000Oo(this.typeChoice);
-        O000000o(view);
+        setContainedBinding(this.typeChoice);
+        setRootTag(view);
         synchronized (this) {
             // Bits 0 and 1 go to the two includes, so the initial pending value is 4.
             this.dirtyFlags = 4;
         }
-        this.titleBar.O0000OOo();
-        this.typeChoice.O0000OOo();
-        O00000oO();
+        this.titleBar.invalidateAll();
+        this.typeChoice.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean O00000o0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.titleBar.O00000o0()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
         // The type chooser is only checked if the title bar is clean, and either one dirties the
         // parent.
-        if (this.typeChoice.O00000o0()) {
+        if (this.typeChoice.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4;
+        }
+        this.titleBar.invalidateAll();
+        this.typeChoice.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -90,14 +105,14 @@ public final class ActivityTypeManageBinding extends android.databinding.ViewDat
     }
 
     @Override
-    protected final void O00000Oo() {
+    protected final void executeBindings() {
         synchronized (this) {
             // Clearing the flags happens before delegation, so updates raised during the child
             // passes are kept.
             this.dirtyFlags = 0;
         }
-        O000000o(this.titleBar);
-        O000000o(this.typeChoice);
+        executeBindingsOn(this.titleBar);
+        executeBindingsOn(this.typeChoice);
     }
 
     @NonNull

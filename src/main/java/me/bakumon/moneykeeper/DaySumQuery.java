@@ -67,6 +67,6 @@ final class DaySumQuery implements Callable {
   @Override
   protected final void finalize() {
     // The query stays in use for repeated calls until this object is collected.
-    query.O00000Oo();
+    query.release();
   }
 }

@@ -65,6 +65,19 @@ public final class ItemReportBinding extends ViewDataBinding {
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Variable id 10 carries the record; other ids return false.
         if (10 == variableId) {
@@ -115,12 +128,12 @@ public final class ItemReportBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.setImageByName(this.typeImage, imgName);
-            TextBindingAdapter.setText(this.typeName, name);
+            BindingAdapters.setText(this.typeName, name);
             // The money symbol is always prefixed; with a null record the amount passed to the
             // formatter is null.
             this.moneyText.setText(this.moneyText.getResources().getString(R.string.text_money_symbol)
-                    + BigDecimalUtil.format(amount));
-            TextBindingAdapter.setText(this.accountText, accountNumText);
+                    + MoneyFormatter.format(amount));
+            BindingAdapters.setText(this.accountText, accountNumText);
         }
     }
 

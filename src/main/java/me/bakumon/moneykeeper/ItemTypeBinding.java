@@ -61,6 +61,19 @@ public final class ItemTypeBinding extends ViewDataBinding {
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Variable id 6 is the only one accepted; any other id returns false so the caller can
         // report it as unknown.
@@ -109,7 +122,7 @@ public final class ItemTypeBinding extends ViewDataBinding {
             BindingAdapters.setVisible(this.checkedImage, checked);
             BindingAdapters.setImageByName(this.typeImage, imgName);
             BindingAdapters.setVisible(this.root, typeNotNull);
-            TextBindingAdapter.setText(this.typeName, name);
+            BindingAdapters.setText(this.typeName, name);
         }
     }
 

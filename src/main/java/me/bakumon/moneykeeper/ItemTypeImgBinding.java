@@ -53,6 +53,19 @@ public final class ItemTypeImgBinding extends ViewDataBinding {
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Variable id 9 carries the AddTypeItem; other ids return false.
         if (9 == variableId) {

@@ -58,6 +58,19 @@ public final class ItemTypeManageBinding extends ViewDataBinding {
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         if (3 == variableId) {
             // Unboxing a null Integer here throws, so the margin variable must always be given a
@@ -116,7 +129,7 @@ public final class ItemTypeManageBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             BindingAdapters.setImageByName(this.typeImage, imgName);
-            TextBindingAdapter.setText(this.typeName, name);
+            BindingAdapters.setText(this.typeName, name);
         }
     }
 

@@ -54,6 +54,19 @@ public final class ItemTypeSortBinding extends ViewDataBinding {
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Variable id 6 carries the type; other ids return false.
         if (6 == variableId) {
@@ -88,7 +101,7 @@ public final class ItemTypeSortBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.setImageByName(this.typeImage, imgName);
-            TextBindingAdapter.setText(this.typeName, name);
+            BindingAdapters.setText(this.typeName, name);
         }
     }
 

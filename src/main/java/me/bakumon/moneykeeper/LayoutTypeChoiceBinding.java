@@ -58,6 +58,11 @@ public final class LayoutTypeChoiceBinding extends ViewDataBinding {
     }
 
     @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Any id is accepted and ignored, so a wrong variable id goes unnoticed.
         return true;

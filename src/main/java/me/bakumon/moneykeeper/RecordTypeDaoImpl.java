@@ -35,35 +35,35 @@ public final class RecordTypeDaoImpl implements RecordTypeDao {
 
   @Override
   public final void insertAll(RecordType... recordTypes) {
-    database.O00000oo();
+    database.beginTransaction();
     try {
-      insertionAdapter.O000000o(recordTypes);
+      insertionAdapter.insert(recordTypes);
       // Only reached when every row was written; the finally below runs even after a failure.
-      database.O0000OOo();
+      database.setTransactionSuccessful();
     } finally {
-      database.O0000O0o();
+      database.endTransaction();
     }
   }
 
   @Override
   public final void delete(RecordType recordType) {
-    database.O00000oo();
+    database.beginTransaction();
     try {
       deletionAdapter.handle(recordType);
-      database.O0000OOo();
+      database.setTransactionSuccessful();
     } finally {
-      database.O0000O0o();
+      database.endTransaction();
     }
   }
 
   @Override
   public final void updateAll(RecordType... recordTypes) {
-    database.O00000oo();
+    database.beginTransaction();
     try {
       updateAdapter.handleMultiple(recordTypes);
-      database.O0000OOo();
+      database.setTransactionSuccessful();
     } finally {
-      database.O0000O0o();
+      database.endTransaction();
     }
   }
 
@@ -105,7 +105,7 @@ public final class RecordTypeDaoImpl implements RecordTypeDao {
     } finally {
       _cursor.close();
       // One-shot query, so it is handed back right after use instead of at collection.
-      _statement.O00000Oo();
+      _statement.release();
     }
   }
 
@@ -154,7 +154,7 @@ public final class RecordTypeDaoImpl implements RecordTypeDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.O00000Oo();
+      _statement.release();
     }
   }
 }

@@ -1,5 +1,6 @@
 package me.bakumon.moneykeeper;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
 import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
 import android.arch.persistence.room.RoomDatabase;
 
@@ -20,7 +21,7 @@ final class RecordTypeDeletionAdapter extends EntityDeletionOrUpdateAdapter {
   }
 
   @Override
-  public final void bind(SqliteStatement stmt, Object value) {
+  public final void bind(SupportSQLiteStatement stmt, Object value) {
     final RecordType entity = (RecordType)value;
     // The only argument is the id of the row to delete.
     stmt.bindLong(1, entity.id);

@@ -1,5 +1,6 @@
 package me.bakumon.moneykeeper;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
 import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.RoomDatabase;
 
@@ -22,7 +23,7 @@ final class RecordTypeInsertionAdapter extends EntityInsertionAdapter {
   }
 
   @Override
-  public final void bind(SqliteStatement stmt, Object value) {
+  public final void bind(SupportSQLiteStatement stmt, Object value) {
     final RecordType entity = (RecordType)value;
     // Binding order must match the column list in createQuery.
     stmt.bindLong(1, entity.id);

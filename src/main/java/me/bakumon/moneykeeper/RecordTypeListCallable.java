@@ -28,7 +28,7 @@ final class RecordTypeListCallable implements Callable {
     private List<RecordType> queryRecordTypes() {
         // The cursor must be closed on every path, which is why the whole mapping sits inside
         // try/finally.
-        Cursor query = this.dao.database.O000000o(this.query);
+        Cursor query = this.dao.database.query(this.query);
         try {
             // Column indexes are resolved once, before the loop. getColumnIndexOrThrow fails fast
             // if the schema lacks a column.
@@ -63,6 +63,6 @@ final class RecordTypeListCallable implements Callable {
     protected final void finalize() {
         // Releases the query when this callable is collected, so reuse of the query depends on
         // garbage collection.
-        this.query.O00000Oo();
+        this.query.release();
     }
 }

@@ -65,6 +65,6 @@ final class RecordTypeListQuery implements Callable {
   @Override
   protected final void finalize() {
     // The query is reused on each table change, so it is handed back only on collection.
-    query.O00000Oo();
+    query.release();
   }
 }

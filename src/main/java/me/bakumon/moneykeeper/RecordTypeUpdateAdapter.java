@@ -1,5 +1,6 @@
 package me.bakumon.moneykeeper;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
 import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
 import android.arch.persistence.room.RoomDatabase;
 
@@ -21,7 +22,7 @@ final class RecordTypeUpdateAdapter extends EntityDeletionOrUpdateAdapter {
   }
 
   @Override
-  public final void bind(SqliteStatement stmt, Object value) {
+  public final void bind(SupportSQLiteStatement stmt, Object value) {
     final RecordType entity = (RecordType)value;
     stmt.bindLong(1, entity.id);
     if (entity.name == null) {

@@ -34,7 +34,7 @@ final class RecordWithTypeQuery implements Callable {
   private List<RecordWithType> queryRecordWithTypes() {
     // The query and the type fetch run between these two calls so both read the same database
     // state.
-    database.roomDatabase.O00000oo();
+    database.roomDatabase.beginTransaction();
     try {
       final Cursor cursor = database.roomDatabase.query(query);
       try {
@@ -94,13 +94,13 @@ final class RecordWithTypeQuery implements Callable {
         // Loads the record types into the lists collected per type id
         AppDatabase.fetchRecordTypes(database, _longSparseArrayRecordTypes);
         // Reached only when no step above threw; the finally below still runs either way.
-        database.roomDatabase.O0000OOo();
+        database.roomDatabase.setTransactionSuccessful();
         return _result;
       } finally {
         cursor.close();
       }
     } finally {
-      database.roomDatabase.O0000O0o();
+      database.roomDatabase.endTransaction();
     }
   }
 
@@ -108,6 +108,6 @@ final class RecordWithTypeQuery implements Callable {
   protected final void finalize() {
     // Hands the query back when this object is collected, because the callable may run many times
     // and needs the query until then.
-    query.O00000Oo();
+    query.release();
   }
 }

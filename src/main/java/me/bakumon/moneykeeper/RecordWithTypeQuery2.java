@@ -33,7 +33,7 @@ final class RecordWithTypeQuery2 implements Callable {
   private List<RecordWithType> queryRecordWithTypes() {
     // The record read and the type fetch stay between these calls so both see one consistent
     // state.
-    database.roomDatabase.O00000oo();
+    database.roomDatabase.beginTransaction();
     try {
       final Cursor cursor = database.roomDatabase.query(query);
       try {
@@ -92,19 +92,19 @@ final class RecordWithTypeQuery2 implements Callable {
         // Loads the record types into the lists collected per type id
         AppDatabase.fetchRecordTypes(database, _longSparseArrayRecordTypes);
         // Skipped if anything above threw, while the finally block below still runs.
-        database.roomDatabase.O0000OOo();
+        database.roomDatabase.setTransactionSuccessful();
         return _result;
       } finally {
         cursor.close();
       }
     } finally {
-      database.roomDatabase.O0000O0o();
+      database.roomDatabase.endTransaction();
     }
   }
 
   @Override
   protected final void finalize() {
     // The query is kept for repeated calls and only handed back when this object is collected.
-    query.O00000Oo();
+    query.release();
   }
 }

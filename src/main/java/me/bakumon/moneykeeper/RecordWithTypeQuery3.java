@@ -32,7 +32,7 @@ final class RecordWithTypeQuery3 implements Callable {
 
   private List<RecordWithType> queryRecordWithTypes() {
     // Reading records and fetching their types happen between these calls so the two parts match.
-    database.roomDatabase.O00000oo();
+    database.roomDatabase.beginTransaction();
     try {
       final Cursor cursor = database.roomDatabase.query(query);
       try {
@@ -91,19 +91,19 @@ final class RecordWithTypeQuery3 implements Callable {
         // Loads the record types into the lists collected per type id
         AppDatabase.fetchRecordTypes(database, _longSparseArrayRecordTypes);
         // Only reached on success; the outer finally below runs in all cases.
-        database.roomDatabase.O0000OOo();
+        database.roomDatabase.setTransactionSuccessful();
         return _result;
       } finally {
         cursor.close();
       }
     } finally {
-      database.roomDatabase.O0000O0o();
+      database.roomDatabase.endTransaction();
     }
   }
 
   @Override
   protected final void finalize() {
     // Hands the query back at collection, since repeated calls keep using it until then.
-    query.O00000Oo();
+    query.release();
   }
 }

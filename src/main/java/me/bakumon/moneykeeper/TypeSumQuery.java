@@ -56,6 +56,6 @@ final class TypeSumQuery implements Callable {
   @Override
   protected final void finalize() {
     // Hands the query back when collected, since each call reuses it.
-    query.O00000Oo();
+    query.release();
   }
 }
