@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,14 +23,13 @@ import com.hlfta.dsjz.database.entity.RecordType;
 import com.hlfta.dsjz.ui.addtype.AddTypeItem;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.function.Function;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import android.view.ContextThemeWrapper;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindingsTest {
@@ -178,7 +178,7 @@ public class BindingsTest {
     public void bindRefusesAViewWithAnotherTag() {
         View view = new View(context);
         view.setTag("layout/other_0");
-        for (Function<View, ViewDataBinding> bind : java.util.Arrays.<Function<View, ViewDataBinding>>asList(
+        for (Function<View, ViewDataBinding> bind : Arrays.<Function<View, ViewDataBinding>>asList(
                 v -> ActivityAboutBinding.bind(v, null), v -> ActivityAddRecordBinding.bind(v, null),
                 v -> ActivityAddTypeBinding.bind(v, null), v -> ActivityHomeBinding.bind(v, null),
                 v -> ActivitySettingBinding.bind(v, null), v -> ActivityStatisticsBinding.bind(v, null),
