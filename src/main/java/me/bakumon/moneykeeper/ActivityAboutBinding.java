@@ -46,13 +46,7 @@ public final class ActivityAboutBinding extends android.databinding.ViewDataBind
         setContainedBinding(this.titleBar);
         this.versionText = (TextView) bindings[2];
         setRootTag(view);
-        synchronized (this) {
-            // Value 2 is one bit above the single include's slot, and it forces the first execute
-            // pass.
-            this.dirtyFlags = 2;
-        }
-        this.titleBar.invalidateAll();
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -72,6 +66,8 @@ public final class ActivityAboutBinding extends android.databinding.ViewDataBind
     @Override
     public final void invalidateAll() {
         synchronized (this) {
+            // Value 2 is one bit above the single include's slot, and it forces the first execute
+            // pass.
             this.dirtyFlags = 2;
         }
         this.titleBar.invalidateAll();

@@ -76,14 +76,7 @@ public final class ActivityAddRecordBinding extends android.databinding.ViewData
         this.typeIncomePage = (TypePageView) bindings[5];
         this.typeOutlayPage = (TypePageView) bindings[4];
         setRootTag(view);
-        synchronized (this) {
-            // Sets bit 3 (value 8) as the initial pending flag, so the first evaluation in
-            // requestRebind is forced.
-            this.dirtyFlags = 8;
-        }
-        this.titleBar.invalidateAll();
-        this.typeChoice.invalidateAll();
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -107,6 +100,8 @@ public final class ActivityAddRecordBinding extends android.databinding.ViewData
     @Override
     public final void invalidateAll() {
         synchronized (this) {
+            // Sets bit 3 (value 8) as the initial pending flag, so the first evaluation in
+            // requestRebind is forced.
             this.dirtyFlags = 8;
         }
         this.titleBar.invalidateAll();

@@ -58,12 +58,7 @@ public final class ActivityAddTypeBinding extends android.databinding.ViewDataBi
         this.titleBar = (TitleBarBinding) bindings[1];
         setContainedBinding(this.titleBar);
         setRootTag(view);
-        synchronized (this) {
-            // The initial pending bit, 2, makes requestRebind perform the first full evaluation.
-            this.dirtyFlags = 2;
-        }
-        this.titleBar.invalidateAll();
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -83,6 +78,7 @@ public final class ActivityAddTypeBinding extends android.databinding.ViewDataBi
     @Override
     public final void invalidateAll() {
         synchronized (this) {
+            // The initial pending bit, 2, makes requestRebind perform the first full evaluation.
             this.dirtyFlags = 2;
         }
         this.titleBar.invalidateAll();

@@ -49,11 +49,7 @@ public final class ActivityHomeBinding extends android.databinding.ViewDataBindi
         this.monthIncomeText = (TextView) bindings[2];
         this.monthOutlayText = (TextView) bindings[1];
         setRootTag(view);
-        synchronized (this) {
-            // With no includes the first free bit is bit 0, so the initial pending value is 1.
-            this.dirtyFlags = 1;
-        }
-        requestRebind();
+        invalidateAll();
     }
 
     /**
@@ -72,6 +68,7 @@ public final class ActivityHomeBinding extends android.databinding.ViewDataBindi
     @Override
     public final void invalidateAll() {
         synchronized (this) {
+            // With no includes the first free bit is bit 0, so the initial pending value is 1.
             this.dirtyFlags = 1;
         }
         requestRebind();

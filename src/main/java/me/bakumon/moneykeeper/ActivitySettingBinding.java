@@ -50,13 +50,7 @@ public final class ActivitySettingBinding extends android.databinding.ViewDataBi
         this.titleBar = (TitleBarBinding) bindings[1];
         setContainedBinding(this.titleBar);
         setRootTag(view);
-        synchronized(this) {
-                // Marks one pending bit so the first pass through requestRebind below runs. If this is
-                // cleared, the initial bind is skipped.
-                this.dirtyFlags = 0x2L;
-        }
-        this.titleBar.invalidateAll();
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -76,6 +70,8 @@ public final class ActivitySettingBinding extends android.databinding.ViewDataBi
     @Override
     public final void invalidateAll() {
         synchronized (this) {
+            // Marks one pending bit so the first pass through requestRebind below runs. If this is
+            // cleared, the initial bind is skipped.
             this.dirtyFlags = 0x2L;
         }
         this.titleBar.invalidateAll();

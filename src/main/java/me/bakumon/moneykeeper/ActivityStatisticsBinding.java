@@ -50,16 +50,7 @@ public final class ActivityStatisticsBinding extends android.databinding.ViewDat
         setContainedBinding(this.typeChoice);
         this.viewPager = (NotPagingViewPager) bindings[3];
         setRootTag(view);
-        synchronized (this) {
-            // Bits 0 and 1 belong to the two includes, so the initial pending flag is bit 2, value
-            // 4.
-            this.dirtyFlags = 4;
-        }
-        // Both children are invalidated before the parent's first execute, so all three bind on
-        // the first frame.
-        this.titleBar.invalidateAll();
-        this.typeChoice.invalidateAll();
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -82,8 +73,12 @@ public final class ActivityStatisticsBinding extends android.databinding.ViewDat
     @Override
     public final void invalidateAll() {
         synchronized (this) {
+            // Bits 0 and 1 belong to the two includes, so the initial pending flag is bit 2, value
+            // 4.
             this.dirtyFlags = 4;
         }
+        // Both children are invalidated before the parent's first execute, so all three bind on
+        // the first frame.
         this.titleBar.invalidateAll();
         this.typeChoice.invalidateAll();
         requestRebind();

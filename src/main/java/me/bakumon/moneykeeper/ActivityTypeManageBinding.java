@@ -56,13 +56,7 @@ public final class ActivityTypeManageBinding extends android.databinding.ViewDat
         this.typeChoice = (LayoutTypeChoiceBinding) bindings[3];
         setContainedBinding(this.typeChoice);
         setRootTag(view);
-        synchronized (this) {
-            // Bits 0 and 1 go to the two includes, so the initial pending value is 4.
-            this.dirtyFlags = 4;
-        }
-        this.titleBar.invalidateAll();
-        this.typeChoice.invalidateAll();
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -86,6 +80,7 @@ public final class ActivityTypeManageBinding extends android.databinding.ViewDat
     @Override
     public final void invalidateAll() {
         synchronized (this) {
+            // Bits 0 and 1 go to the two includes, so the initial pending value is 4.
             this.dirtyFlags = 4;
         }
         this.titleBar.invalidateAll();

@@ -51,10 +51,7 @@ public final class ItemReportBinding extends ViewDataBinding {
         this.accountText = (TextView) bindings[4];
         this.accountText.setTag(null);
         setRootTag(root);
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
+        invalidateAll();
     }
 
     @Override

@@ -45,12 +45,7 @@ public final class ItemTypeBinding extends ViewDataBinding {
         this.typeName = (TextView) bindings[3];
         this.typeName.setTag(null);
         setRootTag(root);
-        synchronized (this) {
-            // Only the full-rebind bit is set, and it shares the 0x3 mask with the type bit, so
-            // the first pass pushes every view even before a type is set.
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -63,6 +58,8 @@ public final class ItemTypeBinding extends ViewDataBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
+            // Only the full-rebind bit is set, and it shares the 0x3 mask with the type bit, so
+            // the first pass pushes every view even before a type is set.
             mDirtyFlags = 0x2L;
         }
         requestRebind();

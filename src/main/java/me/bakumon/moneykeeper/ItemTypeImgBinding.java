@@ -39,10 +39,7 @@ public final class ItemTypeImgBinding extends ViewDataBinding {
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
+        invalidateAll();
     }
 
     @Override

@@ -44,10 +44,7 @@ public final class ItemTypeManageBinding extends ViewDataBinding {
         this.typeName = (TextView) bindings[2];
         this.typeName.setTag(null);
         setRootTag(root);
-        synchronized (this) {
-            mDirtyFlags = 0x4L;
-        }
-        requestRebind();
+        invalidateAll();
     }
 
     @Override

@@ -40,10 +40,7 @@ public final class ItemTypeSortBinding extends ViewDataBinding {
         this.typeName = (TextView) bindings[2];
         this.typeName.setTag(null);
         setRootTag(root);
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
+        invalidateAll();
     }
 
     @Override

@@ -78,10 +78,7 @@ public final class KeyboardBinding extends ViewDataBinding {
         this.root.setTag(null);
         // Every root gets the tag so the binding can be found from any of them.
         setRootTag(roots);
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
