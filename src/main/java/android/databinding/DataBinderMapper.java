@@ -73,9 +73,6 @@ public class DataBinderMapper {
     }
 
     public int getLayoutId(String tag) {
-        if (tag == null) {
-            return 0;
-        }
         switch (tag) {
             case "layout/activity_about_0":
                 return R.layout.activity_about;
