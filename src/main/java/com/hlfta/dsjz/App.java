@@ -3,7 +3,7 @@ package com.hlfta.dsjz;
 import android.app.Application;
 
 import me.bakumon.moneykeeper.AppDatabase;
-import me.bakumon.moneykeeper.MoneyKeeperDatabase;
+import me.bakumon.moneykeeper.RecordDatabase;
 import me.bakumon.moneykeeper.RecordTypeDao;
 import me.bakumon.moneykeeper.RecordTypeDaoImpl;
 
@@ -25,7 +25,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        MoneyKeeperDatabase database = MoneyKeeperDatabase.open(this);
+        RecordDatabase database = RecordDatabase.open(this);
         recordTypeDao = new RecordTypeDaoImpl(database);
         appDatabase = new AppDatabase(database);
     }

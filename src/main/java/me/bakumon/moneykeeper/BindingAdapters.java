@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.hlfta.dsjz.R;
-
 import java.math.BigDecimal;
 
 public final class BindingAdapters {
@@ -28,11 +26,8 @@ public final class BindingAdapters {
             // Fallback image for a null or empty name.
             name = "type_item_default";
         }
-        // getIdentifier returns 0 for a name with no matching mipmap, which falls back as well.
+        // getIdentifier returns 0 for a name with no matching mipmap.
         int drawableId = context.getResources().getIdentifier(name, "mipmap", context.getPackageName());
-        if (drawableId == 0) {
-            drawableId = R.mipmap.type_item_default;
-        }
         imageView.setImageResource(drawableId);
     }
 

@@ -103,7 +103,7 @@ public class BindingsTest {
     @Test
     public void typeRowShowsItsTypeAndHidesWithout() {
         ItemTypeBinding row = inflate(R.layout.item_type);
-        RecordType type = new RecordType(1, "Food", "no_such_image", 0, 1);
+        RecordType type = new RecordType(1, "Food", "type_item_default", 0, 1);
         type.isChecked = true;
         row.setVariable(6, type);
         row.executePendingBindings();

@@ -13,11 +13,11 @@ import android.content.Context;
  * The app's database: the recordtype and record tables. Money is stored as whole cents, times as
  * epoch milliseconds.
  */
-public final class MoneyKeeperDatabase extends RoomDatabase {
+public final class RecordDatabase extends RoomDatabase {
 
-    public static MoneyKeeperDatabase open(Context context) {
-        MoneyKeeperDatabase database = new MoneyKeeperDatabase();
-        database.init(new DatabaseConfiguration(context, "money_keeper.db", new FrameworkSQLiteOpenHelperFactory(),
+    public static RecordDatabase open(Context context) {
+        RecordDatabase database = new RecordDatabase();
+        database.init(new DatabaseConfiguration(context, "records.db", new FrameworkSQLiteOpenHelperFactory(),
                 new MigrationContainer(), null, false, JournalMode.TRUNCATE, true, null));
         return database;
     }
@@ -50,7 +50,7 @@ public final class MoneyKeeperDatabase extends RoomDatabase {
             @Override
             protected void validateMigration(SupportSQLiteDatabase db) {
             }
-        }, "money-keeper-1");
+        }, "records-1");
         return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
                 .name(configuration.name)
                 .callback(callback)
