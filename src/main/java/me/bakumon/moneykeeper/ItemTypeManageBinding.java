@@ -114,15 +114,15 @@ public final class ItemTypeManageBinding extends ViewDataBinding {
         // The margin is recomputed on a margin change or full rebind, never on a type-only change.
         if ((dirtyFlags & 0x5L) != 0) {
             ViewGroup.LayoutParams layoutParams = this.root.getLayoutParams();
-            // Non-margin params are wrapped in new MarginLayoutParams, but these are never set
-            // back on the view, so the margin only takes effect when the existing params already
-            // support margins.
+            // Non-margin params are wrapped in new MarginLayoutParams; either way the params are
+            // set back on the view, so the margin takes effect and the row is laid out again.
             ViewGroup.MarginLayoutParams marginParams = layoutParams instanceof ViewGroup.MarginLayoutParams
                     ? (ViewGroup.MarginLayoutParams) layoutParams
                     : new ViewGroup.MarginLayoutParams(layoutParams);
             // bottom margin is given in dp and converted to px
             marginParams.bottomMargin = (int) (bottomMargin
                     * App.getInstance().getResources().getDisplayMetrics().density + 0.5F);
+            this.root.setLayoutParams(marginParams);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             BindingAdapters.setImageByName(this.typeImage, imgName);

@@ -136,6 +136,11 @@ public class BindingsTest {
         float density = context.getResources().getDisplayMetrics().density;
         assertEquals((int) (8 * density + 0.5F), ((ViewGroup.MarginLayoutParams) manage.getRoot().getLayoutParams()).bottomMargin);
         assertEquals("Bus", ((TextView) ((ViewGroup) manage.getRoot()).getChildAt(1)).getText().toString());
+        // Params without margins are swapped for margin params that carry the new margin.
+        manage.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        manage.setVariable(3, 4);
+        manage.executePendingBindings();
+        assertEquals((int) (4 * density + 0.5F), ((ViewGroup.MarginLayoutParams) manage.getRoot().getLayoutParams()).bottomMargin);
 
         ItemTypeSortBinding sort = inflate(R.layout.item_type_sort);
         sort.setVariable(6, new RecordType(1, "Pay", "pay", 1, 1));
