@@ -21,7 +21,7 @@ public interface RecordTypeDao {
 
     Flowable<List<RecordType>> getRecordTypesByType(int type);
 
-    long count2();
+    long getRecordTypeCount();
 
     RecordType findByTypeAndName(int type, String name);
 }

@@ -88,7 +88,7 @@ public final class RecordTypeDaoImpl implements RecordTypeDao {
   }
 
   @Override
-  public final long count2() {
+  public final long getRecordTypeCount() {
     // Counts all rows, whatever their state.
     final String _sql = "SELECT count(recordtype.id) FROM recordtype";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

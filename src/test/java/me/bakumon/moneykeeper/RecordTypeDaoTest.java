@@ -58,7 +58,7 @@ public class RecordTypeDaoTest {
         run(() -> dao.insertAll(new RecordType(0, "Food", "food", 0, 1), new RecordType(0, "Pay", "pay", 1, 2), hidden));
 
         assertEquals("2Pay", names(dao.getRecordTypesByType(1).blockingFirst()));
-        assertEquals(3L, (long) off(dao::count2));
+        assertEquals(3L, (long) off(dao::getRecordTypeCount));
         RecordType found = off(() -> dao.findByTypeAndName(1, "Old"));
         assertEquals(3, found.id);
         assertEquals("old", found.imgName);
@@ -73,6 +73,6 @@ public class RecordTypeDaoTest {
         Throwable error = assertThrows(RuntimeException.class,
                 () -> run(() -> dao.insertAll(new RecordType(0, "Pay", "pay", 1, 2), new RecordType(1, "Twin", "twin", 0, 3))));
         assertEquals(SQLiteConstraintException.class, error.getClass());
-        assertEquals(1L, (long) off(dao::count2));
+        assertEquals(1L, (long) off(dao::getRecordTypeCount));
     }
 }
