@@ -43,14 +43,14 @@ public final class AppDatabase {
   public Flowable<List<RecordWithType>> getRangeRecordWithTypes(Date from, Date to, int type) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(RECORDS_OF_TYPE + " ORDER BY record.time DESC, record.create_time DESC", 3);
     bindTypeAndRange(_statement, type, from, to);
-    return RxRoom.createFlowable(roomDatabase, TABLES, new RecordWithTypeQuery2(this, _statement));
+    return RxRoom.createFlowable(roomDatabase, TABLES, new RecordWithTypeByTypeQuery(this, _statement));
   }
 
   public Flowable<List<RecordWithType>> getRangeRecordWithTypes(Date from, Date to, int type, int typeId) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(RECORDS_OF_TYPE + " AND record.record_type_id = ? ORDER BY record.time DESC, record.create_time DESC", 4);
     bindTypeAndRange(_statement, type, from, to);
     _statement.bindLong(4, typeId);
-    return RxRoom.createFlowable(roomDatabase, TABLES, new RecordWithTypeQuery3(this, _statement));
+    return RxRoom.createFlowable(roomDatabase, TABLES, new RecordWithTypeByTypeIdQuery(this, _statement));
   }
 
   public Flowable<List<TypeSum>> getTypeSumMoney(Date from, Date to) {

@@ -13,14 +13,14 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Same mapping as RecordWithTypeQuery, kept as a separate class for a separate query.
+ * Same mapping as RecordWithTypeQuery, for the records of one kind and one record type.
  */
-final class RecordWithTypeQuery2 implements Callable {
+final class RecordWithTypeByTypeIdQuery implements Callable {
   final AppDatabase database;
 
   final RoomSQLiteQuery query;
 
-  RecordWithTypeQuery2(AppDatabase database, RoomSQLiteQuery query) {
+  RecordWithTypeByTypeIdQuery(AppDatabase database, RoomSQLiteQuery query) {
     this.database = database;
     this.query = query;
   }
@@ -31,14 +31,13 @@ final class RecordWithTypeQuery2 implements Callable {
   }
 
   private List<RecordWithType> queryRecordWithTypes() {
-    // The record read and the type fetch stay between these calls so both see one consistent
-    // state.
+    // Reading records and fetching their types happen between these calls so the two parts match.
     database.roomDatabase.beginTransaction();
     try {
       final Cursor cursor = database.roomDatabase.query(query);
       try {
-        // Records with the same type id share one list, so a type loaded once shows up in all of
-        // them.
+        // One list per type id is shared by all matching records and filled by the fetch after the
+        // loop.
         final ArrayMap<Long, ArrayList<RecordType>> _longSparseArrayRecordTypes = new ArrayMap<>();
         final int _cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
         final int _cursorIndexOfMoney = cursor.getColumnIndexOrThrow("money");
@@ -77,7 +76,7 @@ final class RecordWithTypeQuery2 implements Callable {
           _item.time = _tmpTime;
           _item.createTime = _tmpCreateTime;
           _item.recordTypeId = cursor.getInt(_cursorIndexOfRecordTypeId);
-          // A null type id reads as 0 through getInt above; such records get no type list at all.
+          // getInt above turns a null type id into 0; only non-null ids get a shared type list.
           if (!cursor.isNull(_cursorIndexOfRecordTypeId)) {
             final Long _tmpKey = cursor.getLong(_cursorIndexOfRecordTypeId);
             ArrayList<RecordType> _tmpRecordTypesCollection = _longSparseArrayRecordTypes.get(_tmpKey);
@@ -91,7 +90,7 @@ final class RecordWithTypeQuery2 implements Callable {
         }
         // Loads the record types into the lists collected per type id
         AppDatabase.fetchRecordTypes(database, _longSparseArrayRecordTypes);
-        // Skipped if anything above threw, while the finally block below still runs.
+        // Only reached on success; the outer finally below runs in all cases.
         database.roomDatabase.setTransactionSuccessful();
         return _result;
       } finally {
@@ -104,7 +103,7 @@ final class RecordWithTypeQuery2 implements Callable {
 
   @Override
   protected final void finalize() {
-    // The query is kept for repeated calls and only handed back when this object is collected.
+    // Hands the query back at collection, since repeated calls keep using it until then.
     query.release();
   }
 }

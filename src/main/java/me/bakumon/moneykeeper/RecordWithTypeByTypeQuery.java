@@ -13,14 +13,14 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Same mapping as RecordWithTypeQuery, used for a third record query.
+ * Same mapping as RecordWithTypeQuery, for the records of one kind.
  */
-final class RecordWithTypeQuery3 implements Callable {
+final class RecordWithTypeByTypeQuery implements Callable {
   final AppDatabase database;
 
   final RoomSQLiteQuery query;
 
-  RecordWithTypeQuery3(AppDatabase database, RoomSQLiteQuery query) {
+  RecordWithTypeByTypeQuery(AppDatabase database, RoomSQLiteQuery query) {
     this.database = database;
     this.query = query;
   }
@@ -31,13 +31,14 @@ final class RecordWithTypeQuery3 implements Callable {
   }
 
   private List<RecordWithType> queryRecordWithTypes() {
-    // Reading records and fetching their types happen between these calls so the two parts match.
+    // The record read and the type fetch stay between these calls so both see one consistent
+    // state.
     database.roomDatabase.beginTransaction();
     try {
       final Cursor cursor = database.roomDatabase.query(query);
       try {
-        // One list per type id is shared by all matching records and filled by the fetch after the
-        // loop.
+        // Records with the same type id share one list, so a type loaded once shows up in all of
+        // them.
         final ArrayMap<Long, ArrayList<RecordType>> _longSparseArrayRecordTypes = new ArrayMap<>();
         final int _cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
         final int _cursorIndexOfMoney = cursor.getColumnIndexOrThrow("money");
@@ -76,7 +77,7 @@ final class RecordWithTypeQuery3 implements Callable {
           _item.time = _tmpTime;
           _item.createTime = _tmpCreateTime;
           _item.recordTypeId = cursor.getInt(_cursorIndexOfRecordTypeId);
-          // getInt above turns a null type id into 0; only non-null ids get a shared type list.
+          // A null type id reads as 0 through getInt above; such records get no type list at all.
           if (!cursor.isNull(_cursorIndexOfRecordTypeId)) {
             final Long _tmpKey = cursor.getLong(_cursorIndexOfRecordTypeId);
             ArrayList<RecordType> _tmpRecordTypesCollection = _longSparseArrayRecordTypes.get(_tmpKey);
@@ -90,7 +91,7 @@ final class RecordWithTypeQuery3 implements Callable {
         }
         // Loads the record types into the lists collected per type id
         AppDatabase.fetchRecordTypes(database, _longSparseArrayRecordTypes);
-        // Only reached on success; the outer finally below runs in all cases.
+        // Skipped if anything above threw, while the finally block below still runs.
         database.roomDatabase.setTransactionSuccessful();
         return _result;
       } finally {
@@ -103,7 +104,7 @@ final class RecordWithTypeQuery3 implements Callable {
 
   @Override
   protected final void finalize() {
-    // Hands the query back at collection, since repeated calls keep using it until then.
+    // The query is kept for repeated calls and only handed back when this object is collected.
     query.release();
   }
 }
