@@ -38,7 +38,7 @@ final class RecordWithTypeByTypeIdQuery implements Callable {
       try {
         // One list per type id is shared by all matching records and filled by the fetch after the
         // loop.
-        final ArrayMap<Long, ArrayList<RecordType>> _longSparseArrayRecordTypes = new ArrayMap<>();
+        final ArrayMap<Long, ArrayList<RecordType>> _recordTypesById = new ArrayMap<>();
         final int _cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
         final int _cursorIndexOfMoney = cursor.getColumnIndexOrThrow("money");
         final int _cursorIndexOfRemark = cursor.getColumnIndexOrThrow("remark");
@@ -79,17 +79,17 @@ final class RecordWithTypeByTypeIdQuery implements Callable {
           // getInt above turns a null type id into 0; only non-null ids get a shared type list.
           if (!cursor.isNull(_cursorIndexOfRecordTypeId)) {
             final Long _tmpKey = cursor.getLong(_cursorIndexOfRecordTypeId);
-            ArrayList<RecordType> _tmpRecordTypesCollection = _longSparseArrayRecordTypes.get(_tmpKey);
+            ArrayList<RecordType> _tmpRecordTypesCollection = _recordTypesById.get(_tmpKey);
             if (_tmpRecordTypesCollection == null) {
               _tmpRecordTypesCollection = new ArrayList<RecordType>();
-              _longSparseArrayRecordTypes.put(_tmpKey, _tmpRecordTypesCollection);
+              _recordTypesById.put(_tmpKey, _tmpRecordTypesCollection);
             }
             _item.mRecordTypes = _tmpRecordTypesCollection;
           }
           _result.add(_item);
         }
         // Loads the record types into the lists collected per type id
-        AppDatabase.fetchRecordTypes(database, _longSparseArrayRecordTypes);
+        AppDatabase.fetchRecordTypes(database, _recordTypesById);
         // Only reached on success; the outer finally below runs in all cases.
         database.roomDatabase.setTransactionSuccessful();
         return _result;

@@ -39,7 +39,7 @@ final class RecordWithTypeByTypeQuery implements Callable {
       try {
         // Records with the same type id share one list, so a type loaded once shows up in all of
         // them.
-        final ArrayMap<Long, ArrayList<RecordType>> _longSparseArrayRecordTypes = new ArrayMap<>();
+        final ArrayMap<Long, ArrayList<RecordType>> _recordTypesById = new ArrayMap<>();
         final int _cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
         final int _cursorIndexOfMoney = cursor.getColumnIndexOrThrow("money");
         final int _cursorIndexOfRemark = cursor.getColumnIndexOrThrow("remark");
@@ -80,17 +80,17 @@ final class RecordWithTypeByTypeQuery implements Callable {
           // A null type id reads as 0 through getInt above; such records get no type list at all.
           if (!cursor.isNull(_cursorIndexOfRecordTypeId)) {
             final Long _tmpKey = cursor.getLong(_cursorIndexOfRecordTypeId);
-            ArrayList<RecordType> _tmpRecordTypesCollection = _longSparseArrayRecordTypes.get(_tmpKey);
+            ArrayList<RecordType> _tmpRecordTypesCollection = _recordTypesById.get(_tmpKey);
             if (_tmpRecordTypesCollection == null) {
               _tmpRecordTypesCollection = new ArrayList<RecordType>();
-              _longSparseArrayRecordTypes.put(_tmpKey, _tmpRecordTypesCollection);
+              _recordTypesById.put(_tmpKey, _tmpRecordTypesCollection);
             }
             _item.mRecordTypes = _tmpRecordTypesCollection;
           }
           _result.add(_item);
         }
         // Loads the record types into the lists collected per type id
-        AppDatabase.fetchRecordTypes(database, _longSparseArrayRecordTypes);
+        AppDatabase.fetchRecordTypes(database, _recordTypesById);
         // Skipped if anything above threw, while the finally block below still runs.
         database.roomDatabase.setTransactionSuccessful();
         return _result;

@@ -40,7 +40,7 @@ final class RecordWithTypeQuery implements Callable {
       try {
         // One list per distinct type id is shared by every record with that id, so the later fetch
         // fills it once for all of them.
-        final ArrayMap<Long, ArrayList<RecordType>> _longSparseArrayRecordTypes = new ArrayMap<>();
+        final ArrayMap<Long, ArrayList<RecordType>> _recordTypesById = new ArrayMap<>();
         final int _cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
         final int _cursorIndexOfMoney = cursor.getColumnIndexOrThrow("money");
         final int _cursorIndexOfRemark = cursor.getColumnIndexOrThrow("remark");
@@ -82,17 +82,17 @@ final class RecordWithTypeQuery implements Callable {
           // records keep mRecordTypes unset.
           if (!cursor.isNull(_cursorIndexOfRecordTypeId)) {
             final Long _tmpKey = cursor.getLong(_cursorIndexOfRecordTypeId);
-            ArrayList<RecordType> _tmpRecordTypesCollection = _longSparseArrayRecordTypes.get(_tmpKey);
+            ArrayList<RecordType> _tmpRecordTypesCollection = _recordTypesById.get(_tmpKey);
             if (_tmpRecordTypesCollection == null) {
               _tmpRecordTypesCollection = new ArrayList<RecordType>();
-              _longSparseArrayRecordTypes.put(_tmpKey, _tmpRecordTypesCollection);
+              _recordTypesById.put(_tmpKey, _tmpRecordTypesCollection);
             }
             _item.mRecordTypes = _tmpRecordTypesCollection;
           }
           _result.add(_item);
         }
         // Loads the record types into the lists collected per type id
-        AppDatabase.fetchRecordTypes(database, _longSparseArrayRecordTypes);
+        AppDatabase.fetchRecordTypes(database, _recordTypesById);
         // Reached only when no step above threw; the finally below still runs either way.
         database.roomDatabase.setTransactionSuccessful();
         return _result;
