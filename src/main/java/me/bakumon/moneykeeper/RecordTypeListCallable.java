@@ -28,34 +28,34 @@ final class RecordTypeListCallable implements Callable {
     private List<RecordType> queryRecordTypes() {
         // The cursor must be closed on every path, which is why the whole mapping sits inside
         // try/finally.
-        Cursor query = this.dao.database.query(this.query);
+        Cursor cursor = this.dao.database.query(this.query);
         try {
             // Column indexes are resolved once, before the loop. getColumnIndexOrThrow fails fast
             // if the schema lacks a column.
-            int idColumnIndex = query.getColumnIndexOrThrow("id");
-            int nameColumnIndex = query.getColumnIndexOrThrow("name");
-            int imgNameColumnIndex = query.getColumnIndexOrThrow("img_name");
-            int typeColumnIndex = query.getColumnIndexOrThrow("type");
-            int rankingColumnIndex = query.getColumnIndexOrThrow("ranking");
-            int stateColumnIndex = query.getColumnIndexOrThrow("state");
+            int idColumnIndex = cursor.getColumnIndexOrThrow("id");
+            int nameColumnIndex = cursor.getColumnIndexOrThrow("name");
+            int imgNameColumnIndex = cursor.getColumnIndexOrThrow("img_name");
+            int typeColumnIndex = cursor.getColumnIndexOrThrow("type");
+            int rankingColumnIndex = cursor.getColumnIndexOrThrow("ranking");
+            int stateColumnIndex = cursor.getColumnIndexOrThrow("state");
            // The list is presized from the row count. An empty result returns an empty list, not
            // null.
-           List<RecordType> arrayList = new ArrayList<>(query.getCount());
-            while (query.moveToNext()) {
-               int id = query.getInt(idColumnIndex);
-               String name = query.getString(nameColumnIndex);
-               String imgName = query.getString(imgNameColumnIndex);
-               int type = query.getInt(typeColumnIndex);
-               long ranking = query.getLong(rankingColumnIndex);
+           List<RecordType> recordTypes = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+               int id = cursor.getInt(idColumnIndex);
+               String name = cursor.getString(nameColumnIndex);
+               String imgName = cursor.getString(imgNameColumnIndex);
+               int type = cursor.getInt(typeColumnIndex);
+               long ranking = cursor.getLong(rankingColumnIndex);
                 RecordType recordType = new RecordType(id, name, imgName, type, ranking);
                 // state is set after construction because the constructor takes only the other
                 // five columns.
-                recordType.state = query.getInt(stateColumnIndex);
-                arrayList.add(recordType);
+                recordType.state = cursor.getInt(stateColumnIndex);
+                recordTypes.add(recordType);
             }
-            return arrayList;
+            return recordTypes;
         } finally {
-            query.close();
+            cursor.close();
         }
     }
 
