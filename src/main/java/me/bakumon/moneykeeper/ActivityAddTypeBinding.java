@@ -92,9 +92,8 @@ public final class ActivityAddTypeBinding extends android.databinding.ViewDataBi
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
         // This layout declares no variables, yet every id is reported as set.
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -85,8 +85,7 @@ public final class ActivitySettingBinding extends android.databinding.ViewDataBi
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-       return variableSet;
+        return true;
     }
 
     @Override

@@ -91,8 +91,7 @@ public final class ActivityStatisticsBinding extends android.databinding.ViewDat
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

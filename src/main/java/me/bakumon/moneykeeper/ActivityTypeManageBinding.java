@@ -95,8 +95,7 @@ public final class ActivityTypeManageBinding extends android.databinding.ViewDat
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
