@@ -5,7 +5,6 @@ import android.database.Cursor;
 
 import com.hlfta.dsjz.database.entity.DaySum;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -50,12 +49,8 @@ final class DaySumQuery implements Callable {
         }
         _tmpTime = Converters.toDate(_tmp);
         _item.time = _tmpTime;
-        final int _tmpDaySumMoney;
         // Read as an int, then converted with the same money rule as stored amounts.
-        _tmpDaySumMoney = cursor.getInt(_cursorIndexOfDaySumMoney);
-        final BigDecimal _tmpDaySumMoney_1;
-        _tmpDaySumMoney_1 = Converters.toMoney(_tmpDaySumMoney);
-        _item.daySumMoney = _tmpDaySumMoney_1;
+        _item.daySumMoney = Converters.toMoney(cursor.getInt(_cursorIndexOfDaySumMoney));
         _result.add(_item);
       }
       return _result;

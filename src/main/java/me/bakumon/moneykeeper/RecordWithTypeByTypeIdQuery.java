@@ -7,7 +7,6 @@ import android.support.v4.util.ArrayMap;
 import com.hlfta.dsjz.database.entity.RecordType;
 import com.hlfta.dsjz.database.entity.RecordWithType;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -49,10 +48,6 @@ final class RecordWithTypeByTypeIdQuery implements Callable {
         final List<RecordWithType> _result = new ArrayList<RecordWithType>(cursor.getCount());
         while(cursor.moveToNext()) {
           final RecordWithType _item;
-          final int _tmpMoney;
-          _tmpMoney = cursor.getInt(_cursorIndexOfMoney);
-          final BigDecimal _tmpMoney_1;
-          _tmpMoney_1 = Converters.toMoney(_tmpMoney);
           final java.util.Date _tmpTime;
           final Long _tmp;
           if (cursor.isNull(_cursorIndexOfTime)) {
@@ -71,7 +66,7 @@ final class RecordWithTypeByTypeIdQuery implements Callable {
           _tmpCreateTime = Converters.toDate(_tmp_1);
           _item = new RecordWithType();
           _item.id = cursor.getInt(_cursorIndexOfId);
-          _item.money = _tmpMoney_1;
+          _item.money = Converters.toMoney(cursor.getInt(_cursorIndexOfMoney));
           _item.remark = cursor.getString(_cursorIndexOfRemark);
           _item.time = _tmpTime;
           _item.createTime = _tmpCreateTime;

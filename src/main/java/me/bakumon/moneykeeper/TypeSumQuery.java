@@ -5,7 +5,6 @@ import android.database.Cursor;
 
 import com.hlfta.dsjz.database.entity.TypeSum;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -39,12 +38,8 @@ final class TypeSumQuery implements Callable {
         final TypeSum _item;
         _item = new TypeSum();
         _item.type = cursor.getInt(_cursorIndexOfType);
-        final int _tmpSumMoney;
         // The sum is read as an int and converted with the same money rule as single records.
-        _tmpSumMoney = cursor.getInt(_cursorIndexOfSumMoney);
-        final BigDecimal _tmpSumMoney_1;
-        _tmpSumMoney_1 = Converters.toMoney(_tmpSumMoney);
-        _item.sumMoney = _tmpSumMoney_1;
+        _item.sumMoney = Converters.toMoney(cursor.getInt(_cursorIndexOfSumMoney));
         _result.add(_item);
       }
       return _result;
